@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.gurubalajidev.hindi_muhavare.R;
 import java.util.List;
 import java.util.Random;
 
+import app.activity.QuestionActivity;
 import app.ads.AdUtils;
 import app.model.Chapter;
 
@@ -72,6 +74,8 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
         int randomcolorint = new Random().nextInt(colors.length);
         int randomAndroidColor = colors[randomcolorint];
         holder.cardView.setBackgroundColor(randomAndroidColor);
+        holder.cardView.setOnClickListener(v -> activity.startActivity(new Intent(activity,
+                QuestionActivity.class).putExtra(QuestionActivity.EXTRA_CHAPTER, holder.getAdapterPosition())));
 
     }
 

@@ -97,7 +97,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final QuestionItem question = questions.get(holder.k());
+        final QuestionItem question = questions.get(holder.getAdapterPosition());
         switch (holder.getItemViewType()) {
 
             case QuestionItem.FORMAT_QUESTION_ANSWER:

@@ -1,0 +1,38 @@
+// Stand-in for SQLCipher's SQLiteOpenHelper: hands on to android.database.sqlite's helper. The
+// passphrase "" means "not encrypted"; any other one is refused, as this reads no encrypted file.
+package net.sqlcipher.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteException;
+
+public abstract class SQLiteOpenHelper {
+
+    private final android.database.sqlite.SQLiteOpenHelper helper;
+
+    public SQLiteOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
+                            int version) {
+        helper = new android.database.sqlite.SQLiteOpenHelper(context, name, null, version) {
+            @Override
+            public void onCreate(android.database.sqlite.SQLiteDatabase db) {
+                SQLiteOpenHelper.this.onCreate(new SQLiteDatabase(db));
+            }
+
+            @Override
+            public void onUpgrade(android.database.sqlite.SQLiteDatabase db, int oldVersion,
+                                  int newVersion) {
+                SQLiteOpenHelper.this.onUpgrade(new SQLiteDatabase(db), oldVersion, newVersion);
+            }
+        };
+    }
+
+    public abstract void onCreate(SQLiteDatabase db);
+
+    public abstract void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
+
+    public SQLiteDatabase getReadableDatabase(String password) {
+        if (!password.isEmpty()) {
+            throw new SQLiteException("encrypted databases are not supported by this stand-in");
+        }
+        return new SQLiteDatabase(helper.getReadableDatabase());
+    }
+}
