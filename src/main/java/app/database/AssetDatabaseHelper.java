@@ -114,8 +114,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     // Here we will attempt to copy the database from assets directly,
     // rather than getting the database via SQLiteOpenHelper
     public void copyFromAssets() {
-        try {
-            InputStream assetsDB = appContext.getAssets().open("uselessdatadb.db");
+        try (InputStream assetsDB = appContext.getAssets().open("uselessdatadb.db")) {
             String dbPath = buildDatabasePath();
             //TO create directory
             String str = appContext.getApplicationInfo().dataDir;
@@ -126,25 +125,26 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
                 // mkdir creates only this last directory level, so dataDir must already exist.
                 mFile.mkdir();
             }
-            OutputStream dbOut = new FileOutputStream(dbPath);
+            try (OutputStream dbOut = new FileOutputStream(dbPath)) {
 
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = assetsDB.read(buffer)) > 0) {
-                dbOut.write(buffer, 0, length);
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = assetsDB.read(buffer)) > 0) {
+                    dbOut.write(buffer, 0, length);
+                }
+
+                // The version is recorded after all bytes have been written. An exception during
+                // the copy skips this line.
+                PreferenceHelper.putInt(appContext, "DATABASE_VERSION", DATABASE_VERSION);
+
+                // Close the streams
+                dbOut.flush();
+                dbOut.close();
+                assetsDB.close();
             }
 
-            // The version is recorded after all bytes have been written. An exception during the
-            // copy skips this line.
-            PreferenceHelper.putInt(appContext, "DATABASE_VERSION", DATABASE_VERSION);
-
-            // Close the streams
-            dbOut.flush();
-            dbOut.close();
-            assetsDB.close();
-
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Error copying database from assets", e);
         }
     }
 
@@ -164,6 +164,9 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
             db.close();
 
             data = stripWrapper(data);
+        } else {
+            if (cursor != null) cursor.close();
+            db.close();
         }
         return data;
     }
@@ -191,6 +194,8 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
             db.close();
             return data;
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return null;
     }
 
