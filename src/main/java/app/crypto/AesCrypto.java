@@ -24,19 +24,16 @@ public class AesCrypto {
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-        byte[] iv;
         // MD5 yields 16 bytes, exactly the AES block size that CBC needs for its IV.
-        MessageDigest digest = MessageDigest.getInstance("MD5");
-        digest.update(salt.getBytes());
-        byte[] iv1 = digest.digest();
-        iv = iv1;
+        MessageDigest ivDigest = MessageDigest.getInstance("MD5");
+        ivDigest.update(salt.getBytes());
+        byte[] iv = ivDigest.digest();
 
         // SHA-256 yields 32 bytes, so the cipher runs as AES-256.
-        MessageDigest digest2 = MessageDigest.getInstance("SHA-256");
-        digest2.update(passphrase.getBytes());
-        byte[] key = digest2.digest();
-        byte[] decrypted = aesCbcDecrypt(iv, key, encrypted);
-        return decrypted;
+        MessageDigest keyDigest = MessageDigest.getInstance("SHA-256");
+        keyDigest.update(passphrase.getBytes());
+        byte[] key = keyDigest.digest();
+        return aesCbcDecrypt(iv, key, encrypted);
     }
 
 
@@ -49,9 +46,7 @@ public class AesCrypto {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
-        byte[] decrypted = cipher.doFinal(encrypted);
-
-        return decrypted;
+        return cipher.doFinal(encrypted);
     }
 
     public static String decryptBase64Text(String salt, String passphrase, String text) {
