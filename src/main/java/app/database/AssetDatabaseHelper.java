@@ -77,8 +77,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
         Log.v("oldVersion",""+oldVersion);
         Log.v("newVersion",""+newVersion);
         if(newVersion>oldVersion){
-            Context context_inner = appContext;
-            if(context_inner.deleteDatabase(DATABASE_NAME))
+            if(appContext.deleteDatabase(DATABASE_NAME))
             {
                 try {
                     copyFromAssets();
@@ -105,9 +104,9 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
      */
     private static String buildDatabasePath() {
         // We need to build the database path by ourself
-        final String packageName = appContext.getApplicationInfo().dataDir;
+        final String dataDir = appContext.getApplicationInfo().dataDir;
 
-        return packageName + "/databases/" + DATABASE_NAME;
+        return dataDir + "/databases/" + DATABASE_NAME;
     }
 
 
@@ -117,13 +116,13 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
         try (InputStream assetsDB = appContext.getAssets().open("uselessdatadb.db")) {
             String dbPath = buildDatabasePath();
             //TO create directory
-            String str = appContext.getApplicationInfo().dataDir;
-            str += "/databases/";
-            File mFile=new File(str);
-            if(!mFile.exists())
+            String databaseDirPath = appContext.getApplicationInfo().dataDir;
+            databaseDirPath += "/databases/";
+            File databaseDir=new File(databaseDirPath);
+            if(!databaseDir.exists())
             {
                 // mkdir creates only this last directory level, so dataDir must already exist.
-                mFile.mkdir();
+                databaseDir.mkdir();
             }
             try (OutputStream dbOut = new FileOutputStream(dbPath)) {
 
