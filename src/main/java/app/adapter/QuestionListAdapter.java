@@ -73,12 +73,12 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            adContainer = (FrameLayout)itemView.findViewById(R.id.topAddView_lout);
+            adContainer = itemView.findViewById(R.id.topAddView_lout);
 
 
             // The ad is created and loaded once per holder, here in the constructor. A recycled
             // holder keeps its loaded ad, and onBindViewHolder has no case for FORMAT_AD rows.
-            adView = new com.google.android.gms.ads.AdView(activity);
+            adView = new AdView(activity);
             adView.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
             adContainer.addView(adView);
 
@@ -127,7 +127,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public void onClick(View v) {
                         // This flips the item's flag, then redraws the whole list so the bind
                         // above applies the new state.
-                        question.setAnswerVisible(question.isAnswerVisible()?false:true);
+                        question.setAnswerVisible(!question.isAnswerVisible());
                         notifyDataSetChanged();
                     }
                 });
@@ -148,8 +148,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder = new QuestionViewHolder(root);
                 break;
             case QuestionItem.FORMAT_AD:
-                View adHolder = inflater.inflate(R.layout.list_item_admob, parent, false);
-                holder = new AdViewHolder(adHolder);
+                View adRoot = inflater.inflate(R.layout.list_item_admob, parent, false);
+                holder = new AdViewHolder(adRoot);
                 break;
         }
         // An unknown viewType leaves holder null here.
