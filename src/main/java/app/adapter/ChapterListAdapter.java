@@ -46,8 +46,8 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
     int[] colors = null;
 
 
-    public ChapterListAdapter(Activity activity, List<Chapter> _chapters) {
-        this.chapters = _chapters;
+    public ChapterListAdapter(Activity activity, List<Chapter> chapters) {
+        this.chapters = chapters;
         this.activity = activity;
         // The palette is read once here. onBindViewHolder indexes into it, so an empty array makes
         // nextInt(0) throw IllegalArgumentException on the first bind.
@@ -71,9 +71,8 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
         holder.chapterNameView.setText(chapter.getChapter_Number());
 
         // Give each card a random background color from the palette
-        int randomcolorint = new Random().nextInt(colors.length);
-        int randomAndroidColor = colors[randomcolorint];
-        holder.cardView.setBackgroundColor(randomAndroidColor);
+        int colorIndex = new Random().nextInt(colors.length);
+        holder.cardView.setBackgroundColor(colors[colorIndex]);
         holder.cardView.setOnClickListener(v -> activity.startActivity(new Intent(activity,
                 QuestionActivity.class).putExtra(QuestionActivity.EXTRA_CHAPTER, holder.getAdapterPosition())));
 

@@ -8,10 +8,10 @@ public class Chapter {
     private String SingleFilePath;
     private boolean IsSingleAnswer;
 
-    public Chapter(String _Chapter_Number, boolean _isSingle,String _SigleFilePath) {
+    public Chapter(String _Chapter_Number, boolean _isSingle,String _SingleFilePath) {
         this.Chapter_Number = _Chapter_Number;
         this.IsSingleAnswer=_isSingle;
-        this.SingleFilePath = _SigleFilePath;
+        this.SingleFilePath = _SingleFilePath;
     }
 
     public String getChapter_Number() {
